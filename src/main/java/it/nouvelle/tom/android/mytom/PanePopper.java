@@ -86,6 +86,7 @@ public abstract class PanePopper<T>  {
 					@Override
 					public void run() {
 						myAdapter.getBacking().addAll(them);
+						myAdapter.notifyDataSetChanged();
 					}
 				});
 	}
@@ -98,6 +99,7 @@ public abstract class PanePopper<T>  {
 					public void run() {
 						myAdapter.getBacking().clear();
 						myAdapter.getBacking().addAll(them);
+						myAdapter.notifyDataSetChanged();
 					}
 				});
 	}
