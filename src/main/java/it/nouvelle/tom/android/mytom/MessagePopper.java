@@ -15,7 +15,7 @@ public class MessagePopper extends PanePopper<Message> {
 	public MessagePopper (String label, ListView lv, ViewFlipper vf, int index,
 			Activity act) {
 		super(label, lv, vf, index, act, new IconicMessageAdapter(act));
-		refresh();		//the super constructor ran it before mMaxmsg was set
+		refresh();		//loads the pane once its own fields are set
 	}
 	
 	int getMaxMsg() {

@@ -31,8 +31,6 @@ public abstract class PanePopper<T>  {
 		mIdx = index;
 		myAdapter = ad;
 		
-		refresh();
-		
 		lv.setAdapter(myAdapter);
 		
 		mViewflipper = vf;

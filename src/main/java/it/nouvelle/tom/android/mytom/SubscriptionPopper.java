@@ -15,7 +15,7 @@ public class SubscriptionPopper extends PanePopper<Subscription> {
 			ViewFlipper vf, int index, Activity act, boolean future) {
 		super(label, lv, vf, index, act, new IconicSubscriptionAdapter(act));
 		isFuture =  future;
-		refresh();		//the super constructor ran it before isFuture was set
+		refresh();		//loads the pane once its own fields are set
 		}
 	
 	@Override
