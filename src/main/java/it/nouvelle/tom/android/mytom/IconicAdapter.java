@@ -34,4 +34,4 @@ public class IconicAdapter<T> extends ArrayAdapter<T> {
 		return mInflater;
 	}
 
-};
+}

@@ -16,8 +16,7 @@ class IconicMessageAdapter extends IconicAdapter<Message> {
 		
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-    	View row=null;
-   		row=mInflater.inflate(R.layout.row_iconic, parent, false);
+    	View row=mInflater.inflate(R.layout.row_iconic, parent, false);
     	    		      		
     	TextView label=(TextView)row.findViewById(R.id.label);
     	ImageView icon=(ImageView)row.findViewById(R.id.rowicon);

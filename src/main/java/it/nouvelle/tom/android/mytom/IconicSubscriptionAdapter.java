@@ -32,8 +32,7 @@ class IconicSubscriptionAdapter extends IconicAdapter<Subscription> {
 		
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-    	View row=null;
-		row=mInflater.inflate(R.layout.row_iconic, parent, false);
+    	View row=mInflater.inflate(R.layout.row_iconic, parent, false);
     	    		      		
     	TextView label=(TextView)row.findViewById(R.id.label);
 		ImageView icon=(ImageView)row.findViewById(R.id.rowicon);

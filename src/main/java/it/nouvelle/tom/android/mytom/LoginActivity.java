@@ -48,8 +48,6 @@ public class LoginActivity extends Activity {
 	public void mainActivity(View view){
 	//code executed when the GO!! button is pressed
 
-		Class<TomActivity> classTom = TomActivity.class;
-		
 		//save entered values
 		EditText ue = (EditText) this.findViewById(R.id.Username);
 		Username =  ue.getText().toString();
@@ -84,16 +82,14 @@ public class LoginActivity extends Activity {
 		    return;
 		}
 				
-		Intent intent = new Intent(getApplicationContext(), classTom);
+		Intent intent = new Intent(getApplicationContext(), TomActivity.class);
 		startActivity(intent);
 		
 	}
 	  
 	public void creditsActivity(View view){
 		//credits screen
-		@SuppressWarnings("rawtypes")
-		Class classCredits = CreditsActivity.class;
-		Intent intent = new Intent(getApplicationContext(), classCredits);
+		Intent intent = new Intent(getApplicationContext(), CreditsActivity.class);
 		startActivity(intent);
 	}
 

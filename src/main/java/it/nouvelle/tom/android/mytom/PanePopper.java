@@ -78,25 +78,23 @@ public abstract class PanePopper<T>  {
 	}
 	
 	public void addAll(ArrayList<T> items) {
-		final ArrayList<T> them = items;
 		mActivity.runOnUiThread(
 				new Runnable() {
 					@Override
 					public void run() {
-						myAdapter.getBacking().addAll(them);
+						myAdapter.getBacking().addAll(items);
 						myAdapter.notifyDataSetChanged();
 					}
 				});
 	}
 	
 	public void clearAndAddAll(ArrayList<T> items) {
-		final ArrayList<T> them = items;
 		mActivity.runOnUiThread(
 				new Runnable() {
 					@Override
 					public void run() {
 						myAdapter.getBacking().clear();
-						myAdapter.getBacking().addAll(them);
+						myAdapter.getBacking().addAll(items);
 						myAdapter.notifyDataSetChanged();
 					}
 				});
