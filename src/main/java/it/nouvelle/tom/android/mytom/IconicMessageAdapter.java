@@ -18,18 +18,18 @@ class IconicMessageAdapter extends IconicAdapter<Message> {
     public View getView(int position, View convertView, ViewGroup parent) {
     	View row=mInflater.inflate(R.layout.row_iconic, parent, false);
     	    		      		
-    	TextView label=(TextView)row.findViewById(R.id.label);
-    	ImageView icon=(ImageView)row.findViewById(R.id.rowicon);
+    	TextView label=row.findViewById(R.id.label);
+    	ImageView icon=row.findViewById(R.id.rowicon);
     	
 		Message msg = mArrayList.get(position);
     	
 		label.setText(msg.get_oggetto());
 		icon.setImageResource(R.drawable.ico_messaggi);
 		
-		TextView startDate = (TextView) row.findViewById(R.id.Startdate);
+		TextView startDate = row.findViewById(R.id.Startdate);
 		startDate.setText(msg.get_data());
 		
-		TextView endDate = (TextView) row.findViewById(R.id.Enddate);
+		TextView endDate = row.findViewById(R.id.Enddate);
 		endDate.setText(msg.get_mittente());
 		
 		return(row);

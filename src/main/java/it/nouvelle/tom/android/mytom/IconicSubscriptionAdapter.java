@@ -34,18 +34,18 @@ class IconicSubscriptionAdapter extends IconicAdapter<Subscription> {
     public View getView(int position, View convertView, ViewGroup parent) {
     	View row=mInflater.inflate(R.layout.row_iconic, parent, false);
     	    		      		
-    	TextView label=(TextView)row.findViewById(R.id.label);
-		ImageView icon=(ImageView)row.findViewById(R.id.rowicon);
+    	TextView label=row.findViewById(R.id.label);
+		ImageView icon=row.findViewById(R.id.rowicon);
     	
 		Subscription sub = mArrayList.get(position);
     	
 		label.setText(sub.get_titoloCorso());		    									    			
 		icon.setImageResource(stateIcons.get(sub.get_integerState()));
 		
-		TextView startDate = (TextView) row.findViewById(R.id.Startdate);
+		TextView startDate = row.findViewById(R.id.Startdate);
 		startDate.setText(sub.get_inizioIncontri());
 		
-		TextView endDate = (TextView) row.findViewById(R.id.Enddate);
+		TextView endDate = row.findViewById(R.id.Enddate);
 		endDate.setText(sub.get_fineIncontri());
 		
 		return(row);

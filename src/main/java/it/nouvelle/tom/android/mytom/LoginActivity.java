@@ -28,17 +28,17 @@ public class LoginActivity extends Activity {
 		// Restore preferences
         SharedPreferences sharedPref = getPreferences(Context.MODE_PRIVATE);
                 
-        EditText usernameEdit = (EditText) this.findViewById(R.id.Username);
+        EditText usernameEdit = this.findViewById(R.id.Username);
         String saved = sharedPref.getString(getString(R.string.saved_username), null);
         usernameEdit.setText(saved);
         Username = saved;
         
-        EditText passwordEdit = (EditText) this.findViewById(R.id.Password);
+        EditText passwordEdit = this.findViewById(R.id.Password);
         saved =  sharedPref.getString(getString(R.string.saved_password), null);
         passwordEdit.setText(saved);                
         Password = saved;
                 
-        EditText siteCodeEdit = (EditText) this.findViewById(R.id.SiteCode);
+        EditText siteCodeEdit = this.findViewById(R.id.SiteCode);
         saved = sharedPref.getString(getString(R.string.saved_sitecode), null);
         siteCodeEdit.setText(saved);
         siteCode = saved;
@@ -49,14 +49,14 @@ public class LoginActivity extends Activity {
 	//code executed when the GO!! button is pressed
 
 		//save entered values
-		EditText ue = (EditText) this.findViewById(R.id.Username);
+		EditText ue = this.findViewById(R.id.Username);
 		Username =  ue.getText().toString();
-		EditText pe = (EditText) this.findViewById(R.id.Password);
+		EditText pe = this.findViewById(R.id.Password);
 		Password = pe.getText().toString();
-		EditText se = (EditText) this.findViewById(R.id.SiteCode);
+		EditText se = this.findViewById(R.id.SiteCode);
 		siteCode = se.getText().toString();
 		
-        CheckBox cb =(CheckBox)this.findViewById(R.id.SaveCredentials);
+        CheckBox cb = this.findViewById(R.id.SaveCredentials);
                 
         // Save preferences if user wants to        
         if (cb.isChecked()) {

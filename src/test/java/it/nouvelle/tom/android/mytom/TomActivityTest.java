@@ -35,7 +35,7 @@ public class TomActivityTest extends SiteTest {
 
 	//The rows that the list shows, each as label|Startdate|Enddate
 	private List<String> rows(int list) {
-		ListView lv = (ListView) tom.findViewById(list);
+		ListView lv = tom.findViewById(list);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < lv.getChildCount(); i++) {
 			View row = lv.getChildAt(i);
